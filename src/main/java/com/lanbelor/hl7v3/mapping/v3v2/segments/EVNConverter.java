@@ -59,7 +59,7 @@ public class EVNConverter {
 						// down.
 						for (int i = 0; i < msg.getControlActProcess().getDataEnterer().size(); i++) {
 							if (msg.getControlActProcess().getDataEnterer().get(i) != null && ((DataEnterer) msg.getControlActProcess().getDataEnterer().get(i)).getAssignedPerson() != null) {
-								COCTMT090100UV01AssignedPerson assignedPerson = new COCTMT090100UV01AssignedPerson();
+								COCTMT090100UV01AssignedPerson assignedPerson = ((DataEnterer) msg.getControlActProcess().getDataEnterer().get(i)).getAssignedPerson();
 								if (assignedPerson.getId() != null && assignedPerson.getId().size() > 0) {
 									Terser.set(evn, 5, i, 1, 1, ((II) assignedPerson.getId().get(0)).getExtension()); // EVN .5 Operator ID									
 									// Assigning authority goes in component 9: the name in
@@ -82,10 +82,10 @@ public class EVNConverter {
 											Terser.set(evn, 5, i, 4, 1, name.getMiddleName());										
 										}
 										if (name.getPrefix() != null) {
-											Terser.set(evn, 5, i, 5, 1, name.getPrefix());										
+											Terser.set(evn, 5, i, 6, 1, name.getPrefix());										
 										}
 										if (name.getSuffix() != null) {
-											Terser.set(evn, 5, i, 6, 1, name.getSuffix());										
+											Terser.set(evn, 5, i, 5, 1, name.getSuffix());										
 										}
 										if (name.getAcademicDegree() != null) {
 											Terser.set(evn, 5, i, 7, 1, name.getAcademicDegree());										

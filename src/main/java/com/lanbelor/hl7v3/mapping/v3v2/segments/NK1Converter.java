@@ -6,7 +6,6 @@ import ca.uhn.hl7v2.model.Segment;
 import ca.uhn.hl7v2.util.Terser;
 
 import com.lanbelor.hl7v3.interfaces.configuration.mapping.HL7v2MapperConfiguration;
-import com.lanbelor.hl7v3.mapping.v2v3.segments.NK1Extractor;
 import com.lanbelor.hl7v3.mapping.v3v2.datatype.AddressSetter;
 import com.lanbelor.hl7v3.mapping.v3v2.datatype.CodeSetter;
 import com.lanbelor.hl7v3.mapping.v3v2.datatype.IdentifierSetter;
@@ -106,10 +105,13 @@ public class NK1Converter {
 	 *            An error has occured
 	 */
 	public static void convertNK1(Segment nk1, COCTMT150007UVOrganization organization, HL7v2MapperConfiguration mapperConfiguration) throws HL7Exception {
-		// The organization name goes to NK1.2 and its identifiers to NK1.12.
-		NameSetter.setNames(nk1, 2, organization.getName(), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
+		// The organization name goes to NK1.13, its identifiers to NK1.12 and its code to NK1.11.
+		NameSetter.setNames(nk1, 13, organization.getName(), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
 		IdentifierSetter.setIds(nk1, 12, organization.getId());
-		organization.setCode(new NK1Extractor(mapperConfiguration).extractAssociatedPartiesJobCode(nk1));
+		if (organization.getCode() != null) {
+			Terser.set(nk1, 11, 0, 1, 1, organization.getCode().getCode());
+			Terser.set(nk1, 11, 0, 2, 1, organization.getCode().getCodeSystem());
+		}
 		// Only the organization's first contact party is mapped, filling fields 30, 31, 32 and 37.
 		if (organization.getContactParty() != null && organization.getContactParty().size() > 0) {
 			convertNK1(nk1, (COCTMT150007UVContactParty) organization.getContactParty().get(0), mapperConfiguration);
@@ -157,7 +159,7 @@ public class NK1Converter {
 			Terser.set(nk1, 15, 0, 1, 1, person.getAdministrativeGenderCode().getCode());
 		}
 		if (person.getBirthTime() != null) {
-			Terser.set(nk1, 15, 0, 1, 1, person.getBirthTime().getValue());
+			Terser.set(nk1, 16, 0, 1, 1, person.getBirthTime().getValue());
 		}
 		if (person.getLanguageCommunication() != null) {
 			int repetition = 0;
@@ -165,7 +167,7 @@ public class NK1Converter {
 			// entries leave no gap.
 			for (COCTMT030207UVLanguageCommunication language : person.getLanguageCommunication()) {
 				if (language.getLanguageCode() != null) {
-					CodeSetter.setCode(nk1, 15, repetition, language.getLanguageCode());
+					CodeSetter.setCode(nk1, 20, repetition, language.getLanguageCode());
 					repetition++;
 				}
 			}

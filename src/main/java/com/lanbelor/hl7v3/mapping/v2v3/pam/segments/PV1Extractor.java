@@ -282,7 +282,7 @@ public class PV1Extractor extends SegmentExtractor {
 	}
 
 	/**
-	 * Extract pre admit test indicator (PV1.11)
+	 * Extract pre admit test indicator (PV1.12)
 	 * 
 	 * @param seg
 	 *            The PV1 segment
@@ -293,9 +293,9 @@ public class PV1Extractor extends SegmentExtractor {
 		BL value = null;
 		// Only an exact "Y" gives true. Any other present value, such as "N" or "y", gives false.
 		// A missing field gives null.
-		if (extractValue(seg, 11, 0, 1, 1) != null) {
+		if (extractValue(seg, 12, 0, 1, 1) != null) {
 			value = new BL();
-			if (extractValue(seg, 11, 0, 1, 1).equals("Y")) {
+			if (extractValue(seg, 12, 0, 1, 1).equals("Y")) {
 				value.setValue(true);
 			} else {
 				value.setValue(false);

@@ -1,0 +1,5 @@
+// Part of the stand-in for the maker's HL7 v3 library: marks the classes that can serve as the location of an encounter.
+package com.lanbelor.hl7v3.ws.pam.interfaces;
+
+public interface Location {
+}
