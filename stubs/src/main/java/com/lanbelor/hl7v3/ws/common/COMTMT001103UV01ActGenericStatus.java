@@ -23,10 +23,6 @@ public class COMTMT001103UV01ActGenericStatus {
 		return id;
 	}
 
-	public MFMIMT700701UV01Subject2 getSubject() {
-		return subject;
-	}
-
 	public void setSubject(MFMIMT700701UV01Subject2 subject) {
 		this.subject = subject;
 	}

@@ -16,10 +16,6 @@ public class INT {
 		this.value = value;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	public void setValue(String value) {
 		this.value = value;
 	}

@@ -72,10 +72,6 @@ public class MCAIMT700201UV01ControlActProcess {
 		this.queryByParameter = queryByParameter;
 	}
 
-	public QUQIMT000001UV01QueryContinuation getQueryContinuation() {
-		return queryContinuation;
-	}
-
 	public void setQueryContinuation(QUQIMT000001UV01QueryContinuation queryContinuation) {
 		this.queryContinuation = queryContinuation;
 	}

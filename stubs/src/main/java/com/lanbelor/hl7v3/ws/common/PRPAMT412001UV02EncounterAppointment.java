@@ -77,10 +77,6 @@ public class PRPAMT412001UV02EncounterAppointment {
 		this.dischargeDispositionCode = dischargeDispositionCode;
 	}
 
-	public MFMIMT700701UV01Subject2 getSubject() {
-		return subject;
-	}
-
 	public void setSubject(MFMIMT700701UV01Subject2 subject) {
 		this.subject = subject;
 	}
