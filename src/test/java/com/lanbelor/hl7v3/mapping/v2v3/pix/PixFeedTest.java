@@ -118,6 +118,7 @@ public class PixFeedTest {
 		assertEquals("PRPA_IN201302UV02|PRPA_TE201302UV02|20250317|12345|Peter", String.join("|", value(revised, "local-name(/*)"),
 				value(revised, "/*/v:controlActProcess/v:code/@code"), value(revised, "/*/v:controlActProcess/v:effectiveTime/@value"),
 				value(revised, PATIENT + "/v:id/@extension"), value(revised, PERSON + "/v:contactParty/v:contactPerson/v:name/v:given")));
+		assertEquals(0, count(revised, PATIENT + "/v:coveredPartyOf"));
 
 		Node nullified = xml(new RecordNullifiedMapper().map(parse(String.format(MSH, "ADT^A29"), "EVN|A29|20250317", pid)));
 		assertEquals("PRPA_IN201303UV02|PRPA_TE201303UV02|20250317|12345|Anna", String.join("|", value(nullified, "local-name(/*)"),

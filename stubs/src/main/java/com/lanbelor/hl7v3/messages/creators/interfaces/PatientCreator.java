@@ -277,12 +277,17 @@ public interface PatientCreator<T> {
 	/**
 	 * Adds the patient as covered party of a policy: the set id, the policy number (as id) and the
 	 * insured person with its relationship; the policy with its plan ids, plan type and dates, the
-	 * insurance company with its contact, the group and the group's employer.
+	 * insurance company with its contact, the group and the group's employer. Adds nothing when no argument holds a value.
 	 */
 	default void addCoveredParty(Integer setId, List<II> planIds, CD planType, CD policyNumber, List<II> companyIds, List<ON> companyNames,
 			List<AD> companyAddresses, List<TEL> companyContactTelecoms, List<EN> companyContactNames, List<II> groupNumbers, String groupName,
 			String planEffectiveDate, String planExpirationDate, List<PN> insuredNames, List<AD> insuredAddresses, String insuredBirthTime,
 			CD insuredRelationship, List<II> employerIds, List<ON> employerNames) {
+		if (!present(setId, planIds, planType, policyNumber, companyIds, companyNames, companyAddresses, companyContactTelecoms, companyContactNames,
+				groupNumbers, groupName, planEffectiveDate, planExpirationDate, insuredNames, insuredAddresses, insuredBirthTime, insuredRelationship,
+				employerIds, employerNames)) {
+			return;
+		}
 		COCTMT500000UV04CoveredParty coveredParty = new COCTMT500000UV04CoveredParty();
 		coveredParty.setSequenceNumber(setId != null ? new INT(setId.toString()) : null);
 		if (policyNumber != null) {
