@@ -169,10 +169,10 @@ public class MSAConverter extends SegmentConverter<MSAExtractor> {
 				creator.addERRORAcknowledgement(targetMessageId, value, code, xpath);
 			}
 			else {
-				// Without ERR details, MSA-1 alone decides. Only AE and CE give an error. Any
-				// other value, including a missing one, gives an INFO acknowledgement with the
+				// Without ERR details, MSA-1 alone decides. Only AE, AR, CE and CR give an error.
+				// Any other value, including a missing one, gives an INFO acknowledgement with the
 				// MSA-3 text.
-				if (Arrays.asList("AE", "CE").contains(this.extractor.extractValue(msa, 1, 0, 1, 1))) { // Error acknowledgments are reported as errors
+				if (Arrays.asList("AE", "AR", "CE", "CR").contains(this.extractor.extractValue(msa, 1, 0, 1, 1))) { // Error acknowledgments are reported as errors
 					creator.addERRORAcknowledgement(targetMessageId, this.extractor.extractValue(msa, 3, 0, 1, 1), null, null);
 				}
 				else {

@@ -147,7 +147,7 @@ public class PIDConverter extends SegmentConverter<PIDExtractor> {
 						||	extractor.extractValue(seg, 5, 1, 3, 1) != null
 						||	extractor.extractValue(seg, 5, 1, 4, 1) != null
 						||	extractor.extractValue(seg, 5, 1, 5, 1) != null
-						||	!extractor.extractValue(seg, 5, 1, 7, 1).equals("S"))) {
+						||	!"S".equals(extractor.extractValue(seg, 5, 1, 7, 1)))) {
 					// A repetition is left out here only when relationship name mapping is enabled
 					// and component 9 holds parts 1 and 3, with part 3 equal to RoleCode ignoring
 					// case.

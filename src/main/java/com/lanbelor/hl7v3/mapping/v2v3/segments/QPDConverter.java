@@ -373,8 +373,11 @@ public class QPDConverter extends SegmentConverter<QPDExtractor> {
 			limit = Stream.of(
 					motherFamilyName.size(),
 					motherGivenName.size(),
+					motherMiddleName.size(),
 					motherPrefix.size(),
-					motherSuffix.size()).max(Comparator.naturalOrder()).get();
+					motherSuffix.size(),
+					motherUses.size(),
+					motherRepresentationCode.size()).max(Comparator.naturalOrder()).get();
 			for(int i=0; i < limit; i++) {
 				List<String> nameUse = new ArrayList<>();
 				if(motherUses.size() > i) {

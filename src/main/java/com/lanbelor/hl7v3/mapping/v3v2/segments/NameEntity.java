@@ -155,18 +155,19 @@ public class NameEntity {
 
 	@Override
 	public int hashCode() {
-		// Standard 31-based field combination; each null field contributes 0.
+		// Standard 31-based field combination; each null field contributes 0. As in equals, an
+		// unset use list counts as the empty one and the context counts by its code.
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((academicDegree == null) ? 0 : academicDegree.hashCode());
-		result = prime * result + ((context == null) ? 0 : context.hashCode());
+		result = prime * result + ((context == null) ? 0 : Objects.hash(context.getCode(), context.getCodeSystem()));
 		result = prime * result + ((family == null) ? 0 : family.hashCode());
 		result = prime * result + ((given == null) ? 0 : given.hashCode());
 		result = prime * result + ((middleName == null) ? 0 : middleName.hashCode());
 		result = prime * result + ((nameRepresentationCode == null) ? 0 : nameRepresentationCode.hashCode());
 		result = prime * result + ((prefix == null) ? 0 : prefix.hashCode());
 		result = prime * result + ((suffix == null) ? 0 : suffix.hashCode());
-		result = prime * result + ((use == null) ? 0 : use.hashCode());
+		result = prime * result + getUse().hashCode();
 		return result;
 	}
 

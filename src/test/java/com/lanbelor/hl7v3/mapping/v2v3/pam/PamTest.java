@@ -119,10 +119,10 @@ public class PamTest {
 				value(doc, APPOINTMENT + "/v:dischargeDispositionCode/@code"), value(doc, APPOINTMENT + "/v:effectiveTime/v:low/@value"),
 				value(doc, APPOINTMENT + "/v:effectiveTime/v:high/@value")));
 		assertEquals("OF|1.2.840.99.10|FAC|WEST|101|2|MAIN|3", location(doc, APPOINTMENT + "/v:location"));
-		// In this path every attending doctor (PV1-7) is added as a consultant, ahead of PV1-9.
-		assertEquals("0|D1 Anton|D6 Otto|D3 Carl|D4 Cora|D2 Rita|D5 Ada", String.join("|", String.valueOf(count(doc, APPOINTMENT + "/v:attender")),
-				person(doc, APPOINTMENT + "/v:consultant[1]"), person(doc, APPOINTMENT + "/v:consultant[2]"), person(doc, APPOINTMENT + "/v:consultant[3]"),
-				person(doc, APPOINTMENT + "/v:consultant[4]"), person(doc, APPOINTMENT + "/v:referrer"), person(doc, APPOINTMENT + "/v:admitter")));
+		// Here too the first attending doctor (PV1-7) is the attender, and the consultants are PV1-9's.
+		assertEquals("D1 Anton|D3 Carl|D4 Cora|2|D2 Rita|D5 Ada", String.join("|", person(doc, APPOINTMENT + "/v:attender"),
+				person(doc, APPOINTMENT + "/v:consultant[1]"), person(doc, APPOINTMENT + "/v:consultant[2]"), String.valueOf(count(doc, APPOINTMENT + "/v:consultant")),
+				person(doc, APPOINTMENT + "/v:referrer"), person(doc, APPOINTMENT + "/v:admitter")));
 	}
 
 	@Test

@@ -100,8 +100,8 @@ public class PixQueryTest {
 	public void getIdentifiersResponseNamesThePatientNaWhenNoNameMaps() throws Exception {
 		HL7v2MapperConfigurationHolder configuration = AbstractMapper.getDefaultMapperConfiguration();
 		String id = "12345^^^HOSP&1.2.840.99.5&ISO";
-		// Two empty names, the second of type S, are skipped; so is a missing PID-5.
-		for (String pid : new String[] { seg("PID", 3, id, 5, "~^^^^^^S"), seg("PID", 3, id) }) {
+		// Two empty names, the second of type S, are skipped; so is a missing PID-5. Two without a type map no name either.
+		for (String pid : new String[] { seg("PID", 3, id, 5, "~^^^^^^S"), seg("PID", 3, id), seg("PID", 3, id, 5, "^~^") }) {
 			Node doc = response(configuration, APP, pid);
 			assertEquals(pid, "1|NA", count(doc, PERSON + "/v:name") + "|" + value(doc, PERSON + "/v:name/@nullFlavor"));
 		}

@@ -4,16 +4,19 @@ import static com.lanbelor.hl7v3.mapping.TestMessages.parse;
 import static com.lanbelor.hl7v3.mapping.TestMessages.seg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import ca.uhn.hl7v2.model.v231.message.ADT_A01;
 import ca.uhn.hl7v2.parser.EncodingCharacters;
 import ca.uhn.hl7v2.parser.PipeParser;
 
+import com.lanbelor.hl7v3.datatype.creators.CodeCreator;
 import com.lanbelor.hl7v3.interfaces.configuration.mapping.holder.HL7v2MapperConfigurationHolder;
 import com.lanbelor.hl7v3.mapping.AbstractMapper;
 import com.lanbelor.hl7v3.mapping.example.MappingExample;
 import com.lanbelor.hl7v3.mapping.v2v3.pix.RecordAddedMapper;
 import com.lanbelor.hl7v3.messages.ObjectFactories;
+import com.lanbelor.hl7v3.ws.common.CE;
 import com.lanbelor.hl7v3.ws.common.EN;
 import com.lanbelor.hl7v3.ws.common.ENXP;
 import com.lanbelor.hl7v3.ws.common.EnFamily;
@@ -28,8 +31,11 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -123,5 +129,18 @@ public class V3V2Test {
 		name = NameEntity.convert(degrees, true, Arrays.asList("Dr."));
 		assertEquals("PhD MBA|Dr.|MD", name.getAcademicDegree() + "|" + name.getPrefix() + "|" + name.getSuffix());
 		assertNull(NameEntity.convert(null, false, null));
+	}
+
+	@Test
+	public void equalNameEntitiesKeepOneHashCode() {
+		// An unset use list equals an empty one, and comparing, which fills it, leaves the hash as it was.
+		NameEntity unset = new NameEntity("Miller", "Anna", null, null, null, null, null, null, null);
+		NameEntity empty = new NameEntity("Miller", "Anna", null, null, null, null, null, null, new ArrayList<>());
+		Set<NameEntity> names = new HashSet<>(Arrays.asList(unset));
+		assertTrue(names.contains(empty));
+		assertTrue(empty.equals(unset) && names.contains(unset));
+		// Contexts are equal by their code, so two equal codes give one hash code too.
+		NameEntity spouse = new NameEntity("Miller", null, null, null, null, null, null, CodeCreator.createCode("SPO", CE.class), null);
+		assertTrue(new HashSet<>(Arrays.asList(spouse)).contains(new NameEntity("Miller", null, null, null, null, null, null, CodeCreator.createCode("SPO", CE.class), null)));
 	}
 }

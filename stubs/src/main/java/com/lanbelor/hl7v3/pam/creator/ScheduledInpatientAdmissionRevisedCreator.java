@@ -6,6 +6,7 @@ import com.lanbelor.hl7v3.messages.ObjectFactories;
 import com.lanbelor.hl7v3.messages.creators.AbstractPatientMessageCreator;
 import com.lanbelor.hl7v3.messages.creators.interfaces.EncounterMessageCreator;
 import com.lanbelor.hl7v3.pam.datatype.creator.AdmitterCreator;
+import com.lanbelor.hl7v3.pam.datatype.creator.AttenderCreator;
 import com.lanbelor.hl7v3.pam.datatype.creator.ConsultantCreator;
 import com.lanbelor.hl7v3.pam.datatype.creator.LocationCreator;
 import com.lanbelor.hl7v3.pam.datatype.creator.ReferrerCreator;
@@ -19,6 +20,7 @@ import com.lanbelor.hl7v3.ws.common.IVLTS;
 import com.lanbelor.hl7v3.ws.common.ObjectFactory;
 import com.lanbelor.hl7v3.ws.common.PRPAIN412002UV02;
 import com.lanbelor.hl7v3.ws.common.PRPAMT412001UV02Admitter;
+import com.lanbelor.hl7v3.ws.common.PRPAMT412001UV02Attender;
 import com.lanbelor.hl7v3.ws.common.PRPAMT412001UV02Consultant;
 import com.lanbelor.hl7v3.ws.common.PRPAMT412001UV02EncounterAppointment;
 import com.lanbelor.hl7v3.ws.common.PRPAMT412001UV02Location1;
@@ -53,6 +55,17 @@ public class ScheduledInpatientAdmissionRevisedCreator extends AbstractPatientMe
 	@Override
 	public void setEncounterPriorityCode(CE priorityCode) {
 		encounter.setPriorityCode(priorityCode);
+	}
+
+	/**
+	 * The appointment holds one attender: the first one added.
+	 */
+	@Override
+	public void addEncounterAttender(II id, EN name) {
+		PRPAMT412001UV02Attender attender = AttenderCreator.createAttender(id, name, PRPAMT412001UV02Attender.class);
+		if (encounter.getAttender() == null && attender != null) {
+			encounter.setAttender(factory.createPRPAMT412001UV02EncounterAppointmentAttender(attender));
+		}
 	}
 
 	@Override

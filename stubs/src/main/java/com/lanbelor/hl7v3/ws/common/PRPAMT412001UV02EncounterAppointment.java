@@ -85,6 +85,10 @@ public class PRPAMT412001UV02EncounterAppointment {
 		this.admitter = admitter;
 	}
 
+	public JAXBElement<PRPAMT412001UV02Attender> getAttender() {
+		return attender;
+	}
+
 	public void setAttender(JAXBElement<PRPAMT412001UV02Attender> attender) {
 		this.attender = attender;
 	}

@@ -190,7 +190,7 @@ public class PV1Converter extends SegmentConverter<PV1Extractor> {
 			int attenderCount = extractor.countAttender(seg);
 			if (attenderCount > 0) {
 				for (int i = 0; i < attenderCount; i++) {
-					creator.addEncounterConsultant(extractor.extractAttenderId(seg, i), extractor.extractAttenderName(seg, i));
+					creator.addEncounterAttender(extractor.extractAttenderId(seg, i), extractor.extractAttenderName(seg, i));
 				}
 			}
 			creator.setEncounterReferrer(extractor.extractReferrerId(seg), extractor.extractReferrerName(seg));

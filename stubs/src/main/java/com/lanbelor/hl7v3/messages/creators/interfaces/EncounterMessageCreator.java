@@ -25,6 +25,8 @@ public interface EncounterMessageCreator<T extends Message, U> extends Initiator
 
 	void setEncounterPriorityCode(CE priorityCode);
 
+	void addEncounterAttender(II id, EN name);
+
 	void addEncounterConsultant(II id, EN name);
 
 	void setEncounterReferrer(II id, EN name);
