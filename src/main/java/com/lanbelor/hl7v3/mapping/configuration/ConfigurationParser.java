@@ -5,7 +5,6 @@ import com.lanbelor.hl7v3.interfaces.configuration.mapping.StreetTag;
 import com.lanbelor.hl7v3.interfaces.configuration.mapping.holder.AsOtherIdDomainHolder;
 import com.lanbelor.hl7v3.interfaces.configuration.mapping.holder.HL7v2MapperConfigurationHolder;
 import com.lanbelor.hl7v3.util.MarshallerProvider;
-import com.lanbelor.hl7v3.ws.common.EN;
 import com.lanbelor.hl7v3.ws.interfaces.Organization;
 
 import jakarta.xml.bind.JAXBException;
@@ -193,7 +192,7 @@ public class ConfigurationParser{
 	{
 	try {
 		Organization org = (Organization) MarshallerProvider.getPixManagerUnmarshaller().unmarshal(new File("Organization.xml"));
-		System.out.println(((EN) org.getName().get(0)).getValue());
+		System.out.println(org.getName().get(0).getValue());
 	} catch (JAXBException e) {
 		e.printStackTrace();
 	}

@@ -71,9 +71,9 @@ public class CodeExtractor extends DataTypeExtractor {
 			}
 			catch(Exception e){}
 			
-			// Unchecked cast: returnClass is passed so createCode builds that type. The arguments
-			// are components 1, 14, 3, 7 and 2, in that order.
-			code = (T) CodeCreator.createCode(extractValue(seg, codeIndex, repetition, 1, 1), codeSystem, extractValue(seg, codeIndex, repetition, 3, 1), 
+			// returnClass is passed so createCode builds that type. The arguments are components 1,
+			// 14, 3, 7 and 2, in that order.
+			code = CodeCreator.createCode(extractValue(seg, codeIndex, repetition, 1, 1), codeSystem, extractValue(seg, codeIndex, repetition, 3, 1), 
 					codeSystemVersion, extractValue(seg, codeIndex, repetition, 2, 1), returnClass);
 		}
 		

@@ -58,7 +58,7 @@ public class IdentifierExtractor extends DataTypeExtractor {
 		// No presence check is made here: every repetition is handed to createIdentifier. The
 		// arguments are component 4 subcomponent 2 (the assigning authority's universal id),
 		// component 1, then component 4 subcomponent 1.
-		return (T) IdentifierCreator.createIdentifier(extractValue(seg, identifierIndex, repetition, 4, 2), extractValue(seg, identifierIndex, repetition, 1, 1), 
+		return IdentifierCreator.createIdentifier(extractValue(seg, identifierIndex, repetition, 4, 2), extractValue(seg, identifierIndex, repetition, 1, 1), 
 				extractValue(seg, identifierIndex, repetition, 4, 1), returnClass);
 	}
 	
@@ -71,7 +71,7 @@ public class IdentifierExtractor extends DataTypeExtractor {
 		T id = null;
 		if(extractValue(seg, xpnIndex, repetition, 1, 1) != null)
 		{
-			id = (T) IdentifierCreator.createIdentifier(extractValue(seg, xpnIndex, repetition, 9, 2), extractValue(seg, xpnIndex, repetition, 1, 1), 
+			id = IdentifierCreator.createIdentifier(extractValue(seg, xpnIndex, repetition, 9, 2), extractValue(seg, xpnIndex, repetition, 1, 1), 
 				extractValue(seg, xpnIndex, repetition, 9, 1), returnClass);
 		}
 		return id;

@@ -77,8 +77,8 @@ public class NameExtractor extends DataTypeExtractor {
 	public <T extends EN> T extractName(Segment seg, int nameIndex, int repetition, Class<T> returnClass) throws HL7Exception
 	{
 		// Components 1 to 6 feed createName; the two nulls fill parameters this field does not
-		// supply. Unchecked cast to returnClass.
-		T en = (T) NameCreator.createName(extractValue(seg, nameIndex, repetition, 1, 1),
+		// supply.
+		T en = NameCreator.createName(extractValue(seg, nameIndex, repetition, 1, 1),
 				extractValue(seg, nameIndex, repetition, 2, 1),
 				extractValue(seg, nameIndex, repetition, 3, 1),
 				extractValue(seg, nameIndex, repetition, 4, 1),
@@ -125,9 +125,8 @@ public class NameExtractor extends DataTypeExtractor {
 		List<ON> names = new ArrayList<>();
 		for(int i=0; i < seg.getField(nameIndex).length; i++)
 		{
-			// Only component 1 of each repetition is used. The cast goes via Object so it compiles
-			// whatever createName declares; a non-ON result fails at run time.
-			ON name = (ON)(Object)NameCreator.createName(extractValue(seg, nameIndex, i, 1, 1), null, ON.class);
+			// Only component 1 of each repetition is used.
+			ON name = NameCreator.createName(extractValue(seg, nameIndex, i, 1, 1), null, ON.class);
 			if(name != null)
 				names.add(name);
 		}

@@ -21,7 +21,6 @@ import com.lanbelor.hl7v3.mapping.v2v3.segments.QRIConverter;
 import com.lanbelor.hl7v3.messages.creators.FindCandidatesResponseCreator;
 import com.lanbelor.hl7v3.messages.patient.creators.FindCandidatesResponsePatientCreator;
 import com.lanbelor.hl7v3.ws.common.PRPAIN201306UV02;
-import com.lanbelor.hl7v3.ws.common.PRPAMT201310UV02Patient;
 
 import java.util.Arrays;
 
@@ -90,9 +89,7 @@ public class FindCandidatesQueryResponseMapper extends AbstractV2V3Mapper<PRPAIN
 				}			
 			}
 			
-			// The cast assumes this creator yields a PRPAMT201310UV02Patient; anything else throws
-			// ClassCastException.
-			creator.addPatient((PRPAMT201310UV02Patient)patientCreator.getPatient());
+			creator.addPatient(patientCreator.getPatient());
 		}
 		
 		return creator.getMessage();

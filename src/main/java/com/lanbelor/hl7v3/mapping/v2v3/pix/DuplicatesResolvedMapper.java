@@ -51,9 +51,7 @@ public class DuplicatesResolvedMapper extends AbstractV2V3Mapper<PRPAIN201304UV0
 		
 		new MRGConverter(mapperConfiguration).convertMRG(mrg, creator, 1);
 		
-		PRPAIN201304UV02 ret = creator.getMessage();
-		
-		return ret;
+		return creator.getMessage();
 	}
 
 }

@@ -48,10 +48,9 @@ public class PatientLinkMapper extends AbstractV2V3Mapper<PRPAIN201304UV02> {
 		// The MRG data comes from the second PID segment, not from an MRG segment.
 		new MRGConverter(mapperConfiguration).convertMRG(mrgPid, creator, 3);
 
-		// The cast relies on DuplicatesResolvedCreator building a PRPAIN201304UV02. The LINK
-		// reason code added next is the only thing that sets this mapping apart from the unlink
-		// mapping.
-		PRPAIN201304UV02 ret = (PRPAIN201304UV02) creator.getMessage();
+		// The LINK reason code added next is the only thing that sets this mapping apart from
+		// the unlink mapping.
+		PRPAIN201304UV02 ret = creator.getMessage();
 		//reason code
 		ret.getControlActProcess().getReasonCode().add(CodeCreator.createCode("LINK", CE.class));
 		return ret;

@@ -49,10 +49,9 @@ public class PatientUnlinkMapper extends AbstractV2V3Mapper<PRPAIN201304UV02> {
 		// The MRG data comes from the second PID segment, not from an MRG segment.
 		new MRGConverter(mapperConfiguration).convertMRG(mrgPid, creator, 3);
 
-		// The cast relies on DuplicatesResolvedCreator building a PRPAIN201304UV02. The UNLINK
-		// reason code added next is the only thing that sets this mapping apart from the link
-		// mapping.
-		PRPAIN201304UV02 ret = (PRPAIN201304UV02) creator.getMessage();
+		// The UNLINK reason code added next is the only thing that sets this mapping apart from
+		// the link mapping.
+		PRPAIN201304UV02 ret = creator.getMessage();
 		//reason code
 		ret.getControlActProcess().getReasonCode().add(CodeCreator.createCode("UNLINK", CE.class));
 		return ret;

@@ -54,16 +54,16 @@ public class RecordAddedMapper extends AbstractV2V3Mapper<PRPAIN201301UV02> {
 		new PD1Converter(mapperConfiguration).convertPD1(pd1, creator);
 	
 		if (nk1Segments != null) {
-			for (ca.uhn.hl7v2.model.Structure nk1 : nk1Segments) {
+			for (Segment nk1 : nk1Segments) {
 				// Every repetition is added to the same creator in message order.
-				new NK1Converter(mapperConfiguration).convertNK1((Segment)nk1, creator);
+				new NK1Converter(mapperConfiguration).convertNK1(nk1, creator);
 			}
 		}
 		
 		//GT1
 		if (gt1Segments != null) {
-			for	(ca.uhn.hl7v2.model.Structure gt1 : gt1Segments) {
-				new GT1Converter(mapperConfiguration).convertGT1((Segment)gt1, creator);
+			for	(Segment gt1 : gt1Segments) {
+				new GT1Converter(mapperConfiguration).convertGT1(gt1, creator);
 			}
 		}
 		
@@ -73,7 +73,7 @@ public class RecordAddedMapper extends AbstractV2V3Mapper<PRPAIN201301UV02> {
 		// through the segment it holds. Null means there is no such group.
 		if (in1GroupName != null) {
 			Structure[] insurances = msg.getAll(in1GroupName);
-			for	(ca.uhn.hl7v2.model.Structure in1 : insurances) {
+			for	(Structure in1 : insurances) {
 				Group group = (Group) in1;
 				// Only the IN1 segment of each repetition is mapped, and the group's other
 				// segments are ignored.
@@ -82,8 +82,7 @@ public class RecordAddedMapper extends AbstractV2V3Mapper<PRPAIN201301UV02> {
 			}
 		}
 
-        // The cast relies on RecordAddedCreator building a PRPAIN201301UV02.
-        return (PRPAIN201301UV02) creator.getMessage();
+        return creator.getMessage();
     }
 
 }

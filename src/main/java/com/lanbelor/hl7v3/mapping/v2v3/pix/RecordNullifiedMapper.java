@@ -43,8 +43,7 @@ public class RecordNullifiedMapper extends AbstractV2V3Mapper<PRPAIN201303UV02> 
 		new PIDConverter(mapperConfiguration).convertPID(pid, creator);
 		new EVNConverter(mapperConfiguration).convertEVN(evn, creator);
 		
-		// The cast relies on RecordNullifiedCreator building a PRPAIN201303UV02.
-		return (PRPAIN201303UV02) creator.getMessage();
+		return creator.getMessage();
     }
 
 }

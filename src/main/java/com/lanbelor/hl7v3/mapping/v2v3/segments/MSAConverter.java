@@ -102,7 +102,7 @@ public class MSAConverter extends SegmentConverter<MSAExtractor> {
 						xpath = ER7XPathConverter.convert(er7ErrorLocation, 0);
 					}
 					
-					code = (CE) CodeCreator.createCode(this.extractor.extractValue(err, 1, 0, 4, 1), CE.class);
+					code = CodeCreator.createCode(this.extractor.extractValue(err, 1, 0, 4, 1), CE.class);
 					// ERR-1 has no message text in these versions, so the text comes from MSA-3.
 					value = this.extractor.extractValue(msa, 3, 0, 1, 1);
 				}
@@ -154,7 +154,7 @@ public class MSAConverter extends SegmentConverter<MSAExtractor> {
 					if (!MSAConverter.messageErrorConditionCodes.contains(codeValue) && appCode != null) {
 						codeValue = appCode;
 					}
-					code = (CE) CodeCreator.createCode(codeValue, CE.class);
+					code = CodeCreator.createCode(codeValue, CE.class);
 					// The ERR-8 user message takes priority. MSA-3 text is only the fallback.
 					value = this.extractor.extractValue(err, 8, 0, 1, 1);
 					if (value == null) {

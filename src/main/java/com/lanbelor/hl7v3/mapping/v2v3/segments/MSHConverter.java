@@ -54,7 +54,7 @@ public class MSHConverter extends SegmentConverter<MSHExtractor> {
 			creator.setProcessingCode(this.extractor.extractProcessingCode(msh));
 			// The processing mode is set on the message directly, not through the creator. It
 			// takes MSH-11.2, or the given default when that component is empty.
-			creator.getMessage().setProcessingModeCode((CS) CodeCreator.createCode(this.extractor.extractProcessingModeCodeValue(msh, defaultProcessingModeCode), CS.class));
+			creator.getMessage().setProcessingModeCode(CodeCreator.createCode(this.extractor.extractProcessingModeCodeValue(msh, defaultProcessingModeCode), CS.class));
 			creator.setSequenceNumber(this.extractor.extractSequenceNumber(msh));
 			// The given default applies only when MSH-15 is empty.
 			creator.setAcceptAckCode(this.extractor.extractAcceptAckCode(msh, defaultAcceptAckCode));

@@ -197,7 +197,7 @@ public class MSHExtractor extends SegmentExtractor {
 	 * Maps MSH-19 to a code.
 	 */
 	public CE extractLanguageCode(final Segment msh) throws HL7Exception {
-		return (CE) CodeCreator.createCode(this.extractValue(msh, 19, 0, 1, 1), CE.class);
+		return CodeCreator.createCode(this.extractValue(msh, 19, 0, 1, 1), CE.class);
 	}
 
 }

@@ -84,7 +84,7 @@ public class NK1Extractor extends SegmentExtractor {
 	 * Maps NK1-15 to the gender code.
 	 */
 	public CE extractGender(final Segment nk1) throws HL7Exception {
-		return (CE) CodeCreator.createCode(this.extractValue(nk1, 15, 0, 1, 1), CE.class);
+		return CodeCreator.createCode(this.extractValue(nk1, 15, 0, 1, 1), CE.class);
 	}
 	
 	public CE extractAssociatedPartiesJobCode(final Segment nk1) throws HL7Exception {
@@ -93,7 +93,7 @@ public class NK1Extractor extends SegmentExtractor {
 		// The job code is built only when both NK1-11.1 and NK1-11.2 are present. If either is
 		// missing, it is null.
 		if (this.extractValue(nk1, 11, 0, 1, 1) != null && this.extractValue(nk1, 11, 0, 2, 1) != null) {
-			code = (CE) CodeCreator.createCode(this.extractValue(nk1, 11, 0, 1, 1), this.extractValue(nk1, 11, 0, 2, 1), CE.class);
+			code = CodeCreator.createCode(this.extractValue(nk1, 11, 0, 1, 1), this.extractValue(nk1, 11, 0, 2, 1), CE.class);
 		}
 		
 		return code;

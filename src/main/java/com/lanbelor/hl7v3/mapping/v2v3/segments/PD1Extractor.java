@@ -156,7 +156,7 @@ public class PD1Extractor extends SegmentExtractor {
 	public CE extractGender(Segment nk1) throws HL7Exception {
 		// Only the first component of NK1.15 is passed on, so no coding system from the message
 		// reaches the code.
-		return (CE)CodeCreator.createCode(extractValue(nk1, 15, 0, 1, 1), CE.class);
+		return CodeCreator.createCode(extractValue(nk1, 15, 0, 1, 1), CE.class);
 	}
 	
 	/**
@@ -170,7 +170,7 @@ public class PD1Extractor extends SegmentExtractor {
 		// Both NK1.11 components 1 and 2 must have a value. If either is missing, no code is built
 		// and null is returned, even when the other one is filled.
 		if (extractValue(nk1, 11, 0, 1, 1) != null && extractValue(nk1, 11, 0, 2, 1) != null) {
-			code = (CE)CodeCreator.createCode(extractValue(nk1, 11, 0, 1, 1), extractValue(nk1, 11, 0, 2, 1), CE.class);
+			code = CodeCreator.createCode(extractValue(nk1, 11, 0, 1, 1), extractValue(nk1, 11, 0, 2, 1), CE.class);
 		}
 		return code;
 	}

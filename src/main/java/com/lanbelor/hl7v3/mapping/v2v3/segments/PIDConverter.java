@@ -167,7 +167,7 @@ public class PIDConverter extends SegmentConverter<PIDExtractor> {
 				if (citizenshipCodes != null) {
 					// This creator takes CE, so each citizenship CD is converted with CodeCreator
 					// first. The full-mapping overload passes the CD unchanged.
-					citizenshipCodes.forEach(x -> creator.addPersonCitizenship((CE)CodeCreator.createCode(x, CE.class)));
+					citizenshipCodes.forEach(x -> creator.addPersonCitizenship(CodeCreator.createCode(x, CE.class)));
 				}
 				
 				/**

@@ -82,7 +82,7 @@ public class PIDExtractor extends SegmentExtractor {
 
     
     public CE extractGender(Segment pid) throws HL7Exception {
-        return (CE) CodeCreator.createCode(extractValue(pid, 8, 0, 1, 1), CE.class);
+        return CodeCreator.createCode(extractValue(pid, 8, 0, 1, 1), CE.class);
     }
     
     public List<PN> extractPatientAlias(Segment pid) throws HL7Exception {

@@ -30,7 +30,7 @@ public class QAKExtractor extends SegmentExtractor {
     }
 
     public CS extractQueryResponseCode(Segment qak) throws HL7Exception {
-        return (CS) CodeCreator.createCode(extractValue(qak, 2, 0, 1, 1), CS.class);
+        return CodeCreator.createCode(extractValue(qak, 2, 0, 1, 1), CS.class);
     }
     
     /**

@@ -6,12 +6,7 @@ import ca.uhn.hl7v2.util.Terser;
 
 import com.lanbelor.hl7v3.interfaces.configuration.mapping.HL7v2MapperConfiguration;
 import com.lanbelor.hl7v3.mapping.MappingException;
-import com.lanbelor.hl7v3.ws.common.CE;
 import com.lanbelor.hl7v3.ws.common.COCTMT090100UV01AssignedPerson;
-import com.lanbelor.hl7v3.ws.common.COCTMT090100UV01Person;
-import com.lanbelor.hl7v3.ws.common.EN;
-import com.lanbelor.hl7v3.ws.common.II;
-import com.lanbelor.hl7v3.ws.interfaces.DataEnterer;
 import com.lanbelor.hl7v3.ws.interfaces.Message;
 
 /**
@@ -50,27 +45,27 @@ public class EVNConverter {
 						Terser.set(evn, 2, 0, 1, 1, msg.getCreationTime().getValue()); // EVN .2 Recorded Date/Time
 					}
 					if (msg.getControlActProcess().getReasonCode() != null && msg.getControlActProcess().getReasonCode().size() > 0) {
-						// Only the first reason code is used, and elements are cast to CE.
-						Terser.set(evn, 4, 0, 1, 1, ((CE) msg.getControlActProcess().getReasonCode().get(0)).getCode()); // EVN .4 Event Reason Code						
+						// Only the first reason code is used.
+						Terser.set(evn, 4, 0, 1, 1, msg.getControlActProcess().getReasonCode().get(0).getCode()); // EVN .4 Event Reason Code						
 					}
 					if (msg.getControlActProcess().getDataEnterer() != null) {
 						// Data enterer index i maps to EVN.5 repetition i. Skipped entries
 						// therefore leave their repetition empty rather than shifting later ones
 						// down.
 						for (int i = 0; i < msg.getControlActProcess().getDataEnterer().size(); i++) {
-							if (msg.getControlActProcess().getDataEnterer().get(i) != null && ((DataEnterer) msg.getControlActProcess().getDataEnterer().get(i)).getAssignedPerson() != null) {
-								COCTMT090100UV01AssignedPerson assignedPerson = ((DataEnterer) msg.getControlActProcess().getDataEnterer().get(i)).getAssignedPerson();
+							if (msg.getControlActProcess().getDataEnterer().get(i) != null && msg.getControlActProcess().getDataEnterer().get(i).getAssignedPerson() != null) {
+								COCTMT090100UV01AssignedPerson assignedPerson = msg.getControlActProcess().getDataEnterer().get(i).getAssignedPerson();
 								if (assignedPerson.getId() != null && assignedPerson.getId().size() > 0) {
-									Terser.set(evn, 5, i, 1, 1, ((II) assignedPerson.getId().get(0)).getExtension()); // EVN .5 Operator ID									
+									Terser.set(evn, 5, i, 1, 1, assignedPerson.getId().get(0).getExtension()); // EVN .5 Operator ID									
 									// Assigning authority goes in component 9: the name in
 									// subcomponent 1, the root in subcomponent 2.
-									Terser.set(evn, 5, i, 9, 1, ((II) assignedPerson.getId().get(0)).getAssigningAuthorityName());									
-									Terser.set(evn, 5, i, 9, 2, ((II) assignedPerson.getId().get(0)).getRoot());									
+									Terser.set(evn, 5, i, 9, 1, assignedPerson.getId().get(0).getAssigningAuthorityName());									
+									Terser.set(evn, 5, i, 9, 2, assignedPerson.getId().get(0).getRoot());									
 								}
-								if (assignedPerson.getAssignedPerson() != null && ((COCTMT090100UV01Person) assignedPerson.getAssignedPerson().getValue()).getName() != null && ((COCTMT090100UV01Person) assignedPerson.getAssignedPerson().getValue()).getName().size() > 0) {
+								if (assignedPerson.getAssignedPerson() != null && assignedPerson.getAssignedPerson().getValue().getName() != null && assignedPerson.getAssignedPerson().getValue().getName().size() > 0) {
 									// mapperConfiguration is dereferenced here, so it must be
 									// non-null whenever a name is present.
-									NameEntity name = NameEntity.convert((EN) ((COCTMT090100UV01Person) assignedPerson.getAssignedPerson().getValue()).getName().get(0), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
+									NameEntity name = NameEntity.convert(assignedPerson.getAssignedPerson().getValue().getName().get(0), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
 									if (name != null) {
 										if (name.getFamily() != null) {
 											Terser.set(evn, 5, i, 2, 1, name.getFamily());										
@@ -93,7 +88,7 @@ public class EVNConverter {
 										if (name.getUse().size() > 0) {
 											// Only the first name use is written, into component
 											// 10.
-											Terser.set(evn, 5, i, 10, 1, (String) name.getUse().get(0));																	
+											Terser.set(evn, 5, i, 10, 1, name.getUse().get(0));																	
 										}
 									}
 								}

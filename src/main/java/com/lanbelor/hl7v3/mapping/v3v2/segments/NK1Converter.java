@@ -15,11 +15,9 @@ import com.lanbelor.hl7v3.ws.common.COCTMT030207UVLanguageCommunication;
 import com.lanbelor.hl7v3.ws.common.COCTMT030207UVPerson;
 import com.lanbelor.hl7v3.ws.common.COCTMT150007UVContactParty;
 import com.lanbelor.hl7v3.ws.common.COCTMT150007UVOrganization;
-import com.lanbelor.hl7v3.ws.common.COCTMT150007UVPerson;
 import com.lanbelor.hl7v3.ws.holders.TimeIntervalHolder;
 import com.lanbelor.hl7v3.ws.interfaces.ContactParty;
 import com.lanbelor.hl7v3.ws.interfaces.Patient;
-import com.lanbelor.hl7v3.ws.interfaces.Person;
 
 /**
  * Writes HL7v3 contact parties into NK1 segments. The overloads dispatch on the kind of contact:
@@ -41,9 +39,9 @@ public class NK1Converter {
 	 */	
 	public static void convertNK1(Group msg, Patient patient, HL7v2MapperConfiguration mapperConfiguration) throws HL7Exception {
 		// Without a patient, patient person or contact list, no NK1 segment is created.
-		if (patient != null && patient.getPatientPerson() != null && ((Person) patient.getPatientPerson().getValue()).getContactParty() != null) {
+		if (patient != null && patient.getPatientPerson() != null && patient.getPatientPerson().getValue().getContactParty() != null) {
 			int repetition = 0;
-			for (ContactParty contactParty : ((Person) patient.getPatientPerson().getValue()).getContactParty()) {
+			for (ContactParty contactParty : patient.getPatientPerson().getValue().getContactParty()) {
 				// A contact with none of address, effective time, organization, person or telecom
 				// is skipped and uses no repetition. A contact carrying only a code is skipped
 				// too.
@@ -86,9 +84,9 @@ public class NK1Converter {
 		// A contact person takes precedence. The organization is mapped only when no person is
 		// set.
 		if (contactParty.getContactPerson() != null) {
-			convertNK1(nk1, (COCTMT030207UVPerson) contactParty.getContactPerson().getValue(), mapperConfiguration);
+			convertNK1(nk1, contactParty.getContactPerson().getValue(), mapperConfiguration);
 		} else if (contactParty.getContactOrganization() != null) {
-			convertNK1(nk1, (COCTMT150007UVOrganization) contactParty.getContactOrganization().getValue(), mapperConfiguration);
+			convertNK1(nk1, contactParty.getContactOrganization().getValue(), mapperConfiguration);
 		}
 	}
 
@@ -114,7 +112,7 @@ public class NK1Converter {
 		}
 		// Only the organization's first contact party is mapped, filling fields 30, 31, 32 and 37.
 		if (organization.getContactParty() != null && organization.getContactParty().size() > 0) {
-			convertNK1(nk1, (COCTMT150007UVContactParty) organization.getContactParty().get(0), mapperConfiguration);
+			convertNK1(nk1, organization.getContactParty().get(0), mapperConfiguration);
 		}
 	}
 
@@ -138,7 +136,7 @@ public class NK1Converter {
 		if (contactParty.getContactPerson() != null) {
 			// The contact person's name is written only when a person is attached. Address and
 			// telecom are written regardless.
-			NameSetter.setNames(nk1, 30, ((COCTMT150007UVPerson) contactParty.getContactPerson().getValue()).getName(), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
+			NameSetter.setNames(nk1, 30, contactParty.getContactPerson().getValue().getName(), mapperConfiguration.isAcademicDegreeAsSuffixQualifierMappingEnabled(), mapperConfiguration.getAcDegreePrefixValues());
 		}
 	}	
 	

@@ -317,7 +317,7 @@ public class PV1Extractor extends SegmentExtractor {
 		// Each PV1.15 repetition yields one code from its first component. The field length is
 		// read again on every pass.
 		for(int i = 0 ; i < seg.getField(15).length ; i++)
-			CommandUtils.addIfNotNull(codes, (CE) CodeCreator.createCode(extractValue(seg, 15, i, 1, 1), CE.class) );
+			CommandUtils.addIfNotNull(codes, CodeCreator.createCode(extractValue(seg, 15, i, 1, 1), CE.class) );
 		return codes;
 	}
 
@@ -335,7 +335,7 @@ public class PV1Extractor extends SegmentExtractor {
 		// field.
 		if (extractValue(seg, 16, 0, 1, 1) != null) {
 			if (extractValue(seg, 16, 0, 1, 1).equals("Y")) {
-				value = (CE) CodeCreator.createCode("VIP", null, null, null, "very important person", CE.class);
+				value = CodeCreator.createCode("VIP", null, null, null, "very important person", CE.class);
 			}
 		}
 		return value;
@@ -376,7 +376,7 @@ public class PV1Extractor extends SegmentExtractor {
 	public CE extractCourtesyCode(Segment seg) throws HL7Exception {
 		// The raw PV1.22 value becomes the code as is. Unlike patient class and admission type, no
 		// lookup table is applied.
-		return (CE) CodeCreator.createCode(extractValue(seg, 22, 0, 1, 1), CE.class);
+		return CodeCreator.createCode(extractValue(seg, 22, 0, 1, 1), CE.class);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class PV1Extractor extends SegmentExtractor {
 	 */
 	public CE extractDischargeDispositionCode(Segment seg) throws HL7Exception {
 		// As with the courtesy code, the raw PV1.36 value is used without a lookup.
-		return (CE) CodeCreator.createCode(extractValue(seg, 36, 0, 1, 1), CE.class);
+		return CodeCreator.createCode(extractValue(seg, 36, 0, 1, 1), CE.class);
 	}
 
 	/**
