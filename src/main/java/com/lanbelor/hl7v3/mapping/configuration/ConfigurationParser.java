@@ -57,7 +57,7 @@ public class ConfigurationParser{
 			if(variablesElement != null)
 			{
 				List<Element> elts = variablesElement.getChildren("Variable");
-				String attibuteName, attributeValue;
+				String attributeName, attributeValue;
 				if(elts != null)
 				{
 					for(Element elt : elts)
@@ -67,7 +67,7 @@ public class ConfigurationParser{
 						// the earlier one.
 						if(elt.getAttribute("name") != null && elt.getAttribute("value") != null)
 						{
-							attibuteName = elt.getAttributeValue("name");
+							attributeName = elt.getAttributeValue("name");
 							attributeValue = elt.getAttributeValue("value");
 							
 							// Names are matched case-sensitively and exactly as spelt here. The
@@ -75,29 +75,29 @@ public class ConfigurationParser{
 							// unknown constant throws IllegalArgumentException out of this method.
 							// For the boolean flags, any value other than "true" (ignoring case)
 							// means false.
-							if("STREET_PATH".equals(attibuteName))
+							if("STREET_PATH".equals(attributeName))
 								configuration.setStreetTag(StreetTag.valueOf(attributeValue.toUpperCase()));
-							else if("ACCOUNT_NUMBER_ROOT".equals(attibuteName))
+							else if("ACCOUNT_NUMBER_ROOT".equals(attributeName))
 								configuration.setAccountNumberRoot(attributeValue);
-							else if("SOCIAL_SECURITY_NUMBER_ROOT".equals(attibuteName))
+							else if("SOCIAL_SECURITY_NUMBER_ROOT".equals(attributeName))
 								configuration.setSocialSecurityNumberRoot(attributeValue);
-							else if("USE_MUTILPLE_TELECOM_FIELDS".equals(attibuteName))
+							else if("USE_MUTILPLE_TELECOM_FIELDS".equals(attributeName))
 								configuration.setUseMultipleTelecomFields(Boolean.parseBoolean(attributeValue));
-							else if("USE_UNFORMATTED_TELECOM_NUMBER".equals(attibuteName))
+							else if("USE_UNFORMATTED_TELECOM_NUMBER".equals(attributeName))
 								configuration.setUseUnformattedTelephoneNumber(Boolean.parseBoolean(attributeValue));
-							else if("ENABLE_PATIENT_ALIAS_MAPPING".equals(attibuteName))
+							else if("ENABLE_PATIENT_ALIAS_MAPPING".equals(attributeName))
 								configuration.setPatientAliasMappingEnabled(Boolean.parseBoolean(attributeValue));
-							else if("ENABLE_PERSONAL_RELATIONSHIP_NAME_MAPPING".equals(attibuteName))
+							else if("ENABLE_PERSONAL_RELATIONSHIP_NAME_MAPPING".equals(attributeName))
 								configuration.setPersonalRelationshipNameMappingEnabled(Boolean.parseBoolean(attributeValue));
-							else if("PDQ_QUERY_ROOT".equals(attibuteName))
+							else if("PDQ_QUERY_ROOT".equals(attributeName))
 								configuration.setPdqQueryRoot(attributeValue);
-							else if("DEFAULT_ID_VALUES".equals(attibuteName))
+							else if("DEFAULT_ID_VALUES".equals(attributeName))
 								configuration.setDefaultIdValues(parseList(attributeValue));
-							else if("ENABLE_AC_DEGREE_AS_SUFFIX_QUALIFIER_MAPPING".equals(attibuteName))
+							else if("ENABLE_AC_DEGREE_AS_SUFFIX_QUALIFIER_MAPPING".equals(attributeName))
 								configuration.setAcademicDegreeAsSuffixQualifierMappingEnabled(Boolean.parseBoolean(attributeValue));
-							else if("AC_DEGREE_PREFIX_VALUES".equals(attibuteName))
+							else if("AC_DEGREE_PREFIX_VALUES".equals(attributeName))
 								configuration.setAcDegreePrefixValues(parseList(attributeValue));
-							else if("IGNORED_VALUES".equals(attibuteName))
+							else if("IGNORED_VALUES".equals(attributeName))
 								configuration.setIgnoredValues(new HashSet<>(parseList(attributeValue)));
 						}
 					}

@@ -56,9 +56,9 @@ public class AddressExtractor extends DataTypeExtractor {
     			
     			if(extractValue(seg, addressIndex, i, 11, 1) != null)
     			{
-    				String v2RepresentationCode = REPRESENTATION_CODE_MAPPING.get(extractValue(seg, addressIndex, i, 11, 1));
-    				if(v2RepresentationCode != null)
-    					use.add(v2RepresentationCode);
+    				String useCode = REPRESENTATION_CODE_MAPPING.get(extractValue(seg, addressIndex, i, 11, 1));
+    				if(useCode != null)
+    					use.add(useCode);
     			}
     			
     			AD addr = AddressCreator.createAddress(

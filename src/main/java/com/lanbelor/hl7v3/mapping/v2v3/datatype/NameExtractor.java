@@ -104,9 +104,9 @@ public class NameExtractor extends DataTypeExtractor {
 			
 			if(extractValue(seg, nameIndex, repetition, 8, 1) != null)
 			{
-				String v2RepresentationCode = representation_code_mapping.get(extractValue(seg, nameIndex, repetition, 8, 1));
-				if(v2RepresentationCode != null)
-					en.getUse().add(v2RepresentationCode);
+				String useCode = representation_code_mapping.get(extractValue(seg, nameIndex, repetition, 8, 1));
+				if(useCode != null)
+					en.getUse().add(useCode);
 			}
 		}
 		
@@ -134,36 +134,36 @@ public class NameExtractor extends DataTypeExtractor {
 		return names;
 	}
 	
-	public EN extractXPNName(Segment seg, int xcnIndex, int repetion) throws HL7Exception
+	public EN extractXPNName(Segment seg, int xcnIndex, int repetition) throws HL7Exception
 	{
 		// Name parts come from components 2 to 7, use codes from component 10 and the
 		// representation code from component 15. Component 1 is the id read by extractXPNId.
-		EN name = NameCreator.createName(extractValue(seg, xcnIndex, repetion, 2, 1),
-				extractValue(seg, xcnIndex, repetion, 3, 1),
-				extractValue(seg, xcnIndex, repetion, 4, 1),
-				extractValue(seg, xcnIndex, repetion, 5, 1),
-				extractValue(seg, xcnIndex, repetion, 6, 1),
-				extractValue(seg, xcnIndex, repetion, 7, 1),
+		EN name = NameCreator.createName(extractValue(seg, xcnIndex, repetition, 2, 1),
+				extractValue(seg, xcnIndex, repetition, 3, 1),
+				extractValue(seg, xcnIndex, repetition, 4, 1),
+				extractValue(seg, xcnIndex, repetition, 5, 1),
+				extractValue(seg, xcnIndex, repetition, 6, 1),
+				extractValue(seg, xcnIndex, repetition, 7, 1),
 				null,
 				null,
 				mapAcDegreeAsSuffixQualifier, academicDegreePrefixes, EN.class);
 
 		if(name != null)
 		{
-			if(extractValue(seg, xcnIndex, repetion, 10, 1) != null)
+			if(extractValue(seg, xcnIndex, repetition, 10, 1) != null)
 			{
-				StringTokenizer tokens = new StringTokenizer(extractValue(seg, xcnIndex, repetion, 10, 1), " ");
+				StringTokenizer tokens = new StringTokenizer(extractValue(seg, xcnIndex, repetition, 10, 1), " ");
 				while(tokens.hasMoreTokens())
 				{
 					name.getUse().add(tokens.nextToken());
 				}
 			}
 			
-			if(extractValue(seg, xcnIndex, repetion, 15, 1) != null)
+			if(extractValue(seg, xcnIndex, repetition, 15, 1) != null)
 			{
-				String v2RepresentationCode = representation_code_mapping.get(extractValue(seg, xcnIndex, repetion, 15, 1));
-				if(v2RepresentationCode != null)
-					name.getUse().add(v2RepresentationCode);
+				String useCode = representation_code_mapping.get(extractValue(seg, xcnIndex, repetition, 15, 1));
+				if(useCode != null)
+					name.getUse().add(useCode);
 			}
 				
 			// Unlike extractName, a result with neither content nor use is turned into null here.

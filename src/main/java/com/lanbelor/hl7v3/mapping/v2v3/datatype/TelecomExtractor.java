@@ -17,16 +17,16 @@ import java.util.Set;
 public class TelecomExtractor extends DataTypeExtractor {
 
     /**
-     * Both flags are set only by the constructor. useMutipleFields applies only when
+     * Both flags are set only by the constructor. useMultipleFields applies only when
      * useUnformattedTelephoneNumber is false and component 1 is empty.
      */
-    private boolean useMutipleFields = false;
+    private boolean useMultipleFields = false;
     private boolean useUnformattedTelephoneNumber = false;
 
     public TelecomExtractor(final Set<String> ignoredValues,
-            boolean useMutipleFields, boolean useUnformattedTelephoneNumber) {
+            boolean useMultipleFields, boolean useUnformattedTelephoneNumber) {
         super(ignoredValues);
-        this.useMutipleFields = useMutipleFields;
+        this.useMultipleFields = useMultipleFields;
         this.useUnformattedTelephoneNumber = useUnformattedTelephoneNumber;
     }
 
@@ -84,9 +84,9 @@ public class TelecomExtractor extends DataTypeExtractor {
         List<TEL> telecom = new ArrayList<>();
         // The number of repetitions of the telecom field. Each repetition is mapped on its own and
         // can add zero, one or two entries.
-        int homeTelecomNumber = pid.getField(telecomIndex).length;
-        if (homeTelecomNumber > 0) {
-            for (int i = 0; i < homeTelecomNumber; i++) {
+        int telecomNumber = pid.getField(telecomIndex).length;
+        if (telecomNumber > 0) {
+            for (int i = 0; i < telecomNumber; i++) {
                 String phoneNumber = null;
                 // If unformatted configured, add unformatted TEL
                 if (this.useUnformattedTelephoneNumber) {
@@ -98,7 +98,7 @@ public class TelecomExtractor extends DataTypeExtractor {
                     // parts, first...
                     if (extractValue(pid, telecomIndex, i, 1, 1) != null) {
                         phoneNumber = extractValue(pid, telecomIndex, i, 1, 1);
-                    } else if (this.useMutipleFields) {
+                    } else if (this.useMultipleFields) {
                         // The present parts are joined with dashes, e.g. "41", "22", "1234" gives
                         // "41-22-1234", and only 6 and 7 give "22-1234". With none present the
                         // result is empty and is skipped below.

@@ -57,9 +57,9 @@ public class PIDConverter extends SegmentConverter<PIDExtractor> {
 			}
 			
 			//PID-19-1
-			II socialSecurtiyNumber = extractor.extractSocialSecurityNumber(seg);
-			if (socialSecurtiyNumber != null && !isDomainInside(ids, mapperConfiguration.getSocialSecurityNumberRoot())) {
-				patient.getId().add(socialSecurtiyNumber);
+			II socialSecurityNumber = extractor.extractSocialSecurityNumber(seg);
+			if (socialSecurityNumber != null && !isDomainInside(ids, mapperConfiguration.getSocialSecurityNumberRoot())) {
+				patient.getId().add(socialSecurityNumber);
 			}
 		} catch (HL7Exception ex) {
 			// HL7 errors are rethrown as MappingException, so callers of every overload handle one
@@ -121,16 +121,16 @@ public class PIDConverter extends SegmentConverter<PIDExtractor> {
 
 				//PID-19-1
 				if (mapperConfiguration.getSocialSecurityNumberRoot() != null && !isDomainInside(ids, mapperConfiguration.getSocialSecurityNumberRoot())) {
-					II socialSecurtiyNumber = extractor.extractSocialSecurityNumber(seg);
-					if (socialSecurtiyNumber != null && socialSecurtiyNumber.getExtension() != null
-							&& !mapperConfiguration.getDefaultIdValues().contains(socialSecurtiyNumber.getExtension())) {
+					II socialSecurityNumber = extractor.extractSocialSecurityNumber(seg);
+					if (socialSecurityNumber != null && socialSecurityNumber.getExtension() != null
+							&& !mapperConfiguration.getDefaultIdValues().contains(socialSecurityNumber.getExtension())) {
 
                         AsOtherIdDomain asOtherIdDomain = mapperConfiguration.getAsOtherIdDomain(mapperConfiguration.getSocialSecurityNumberRoot());
                         if(asOtherIdDomain!=null) {
-                            creator.addPersonOtherIDs(socialSecurtiyNumber, asOtherIdDomain.getOrganizationId(),
+                            creator.addPersonOtherIDs(socialSecurityNumber, asOtherIdDomain.getOrganizationId(),
                                   asOtherIdDomain.getOrganizationName(), asOtherIdDomain.getOrganizationAddress());
                         } else {
-                            creator.addPatientId(socialSecurtiyNumber);
+                            creator.addPatientId(socialSecurityNumber);
                         }
 					}
 				}
@@ -240,14 +240,14 @@ public class PIDConverter extends SegmentConverter<PIDExtractor> {
 
 			//PID-19-1
 			if (mapperConfiguration.getSocialSecurityNumberRoot() != null && !isDomainInside(ids, mapperConfiguration.getSocialSecurityNumberRoot())) {
-				II socialSecurtiyNumber = extractor.extractSocialSecurityNumber(seg);
-				if (socialSecurtiyNumber != null && socialSecurtiyNumber.getExtension() != null
-						&& !mapperConfiguration.getDefaultIdValues().contains(socialSecurtiyNumber.getExtension())) {
+				II socialSecurityNumber = extractor.extractSocialSecurityNumber(seg);
+				if (socialSecurityNumber != null && socialSecurityNumber.getExtension() != null
+						&& !mapperConfiguration.getDefaultIdValues().contains(socialSecurityNumber.getExtension())) {
 					AsOtherIdDomain asOtherIdDomain = mapperConfiguration.getAsOtherIdDomain(mapperConfiguration.getSocialSecurityNumberRoot());
 					if(asOtherIdDomain!=null) {
-						creator.addPersonOtherIDs(socialSecurtiyNumber, asOtherIdDomain.getOrganizationId(), asOtherIdDomain.getOrganizationName(), asOtherIdDomain.getOrganizationAddress());
+						creator.addPersonOtherIDs(socialSecurityNumber, asOtherIdDomain.getOrganizationId(), asOtherIdDomain.getOrganizationName(), asOtherIdDomain.getOrganizationAddress());
 					} else {
-						creator.addPatientId(socialSecurtiyNumber);
+						creator.addPatientId(socialSecurityNumber);
 					}
 				}
 			}

@@ -56,25 +56,25 @@ public class SegmentExtractor extends DataTypeExtractor {
 		
 	}
 
-	public <T extends EN> List<T> extractNameList(Segment pid, int index, Class<T> returnClass) throws HL7Exception {
-		return nameExtractor.extractNames(pid, index, returnClass);
+	public <T extends EN> List<T> extractNameList(Segment seg, int index, Class<T> returnClass) throws HL7Exception {
+		return nameExtractor.extractNames(seg, index, returnClass);
 	}
 	
-	public <T extends EN> T extractName(Segment pid, int index, int repetition, Class<T> returnClass) throws HL7Exception {
-		return nameExtractor.extractName(pid, index, repetition, returnClass);
+	public <T extends EN> T extractName(Segment seg, int index, int repetition, Class<T> returnClass) throws HL7Exception {
+		return nameExtractor.extractName(seg, index, repetition, returnClass);
 	}	
 	
-	public List<AD> extractAddress(Segment pid, int index) throws HL7Exception {
+	public List<AD> extractAddress(Segment seg, int index) throws HL7Exception {
 		// Unlike the constructor, this dereferences configuration directly, so address extraction
 		// needs a non-null configuration. The boolean is true only for StreetTag.STREETNAME.
-		return addressExtractor.extractAddress(pid, index, StreetTag.STREETNAME.equals(configuration.getStreetTag()));
+		return addressExtractor.extractAddress(seg, index, StreetTag.STREETNAME.equals(configuration.getStreetTag()));
 	}
 	
-	public List<TEL> extractHomeTelecom(Segment GT1, int index) throws HL7Exception {
-		return telecomExtractor.extractHomeTelecom(GT1, index);
+	public List<TEL> extractHomeTelecom(Segment seg, int index) throws HL7Exception {
+		return telecomExtractor.extractHomeTelecom(seg, index);
 	}
 	
-	public List<TEL> extractBusinessTelecom(Segment GT1, int index) throws HL7Exception {
-		return telecomExtractor.extractBusinessTelecom(GT1, index);
+	public List<TEL> extractBusinessTelecom(Segment seg, int index) throws HL7Exception {
+		return telecomExtractor.extractBusinessTelecom(seg, index);
 	}	
 }

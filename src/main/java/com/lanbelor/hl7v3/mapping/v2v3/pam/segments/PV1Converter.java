@@ -133,8 +133,8 @@ public class PV1Converter extends SegmentConverter<PV1Extractor> {
 			// setId replaces the id and may set null when PV1.19 is missing, unlike the list-based
 			// overloads, which skip nulls.
 			encounter.setId(extractor.extractVisitNumber(seg));
-			CE countesyCode = extractor.extractCourtesyCode(seg);
-			if (countesyCode != null) { encounter.getSpecialCourtesiesCode().add(countesyCode); }
+			CE courtesyCode = extractor.extractCourtesyCode(seg);
+			if (courtesyCode != null) { encounter.getSpecialCourtesiesCode().add(courtesyCode); }
 			// The interval comes from PV1.44 and PV1.45. convertPV2 sets the same property from
 			// PV2.8 and PV2.9, so whichever converter runs last wins.
 			encounter.setEffectiveTime(TimeIntervalCreator.createTimeInterval(extractor.extractAdmissionDate(seg), extractor.extractDischargeDate(seg), null));
@@ -218,8 +218,8 @@ public class PV1Converter extends SegmentConverter<PV1Extractor> {
 			if (encounterID != null) {
 				creator.addEncounterId(encounterID);
 			}
-			CE countesyCode = extractor.extractCourtesyCode(seg);
-			if (countesyCode != null) { creator.addEncounterSpecialCourtesiesCode(countesyCode); }
+			CE courtesyCode = extractor.extractCourtesyCode(seg);
+			if (courtesyCode != null) { creator.addEncounterSpecialCourtesiesCode(courtesyCode); }
 			creator.setEncounterDischargeDispositionCode(extractor.extractDischargeDispositionCode(seg));
 			creator.setEncounterEffectiveTime(TimeIntervalCreator.createTimeInterval(extractor.extractAdmissionDate(seg), extractor.extractDischargeDate(seg), null));
 		} catch (Exception e) {

@@ -212,20 +212,20 @@ public class PV1Extractor extends SegmentExtractor {
 	 * @throws HL7Exception
 	 */
 	public <T extends Consultant> List<T> extractConsultant(Segment seg, Class<T> tClass) throws HL7Exception {
-		List<T> operators = new ArrayList<T>();
+		List<T> consultants = new ArrayList<T>();
 		// When PV1.9 is empty the loop does not run and an empty list is returned, never null.
 		// Consultants for which the creator returns null are skipped, so list positions can differ
 		// from repetition indices.
-		int operatorIdNumber = countConsultant(seg);
-		if (operatorIdNumber > 0) {
-			for (int i = 0; i < operatorIdNumber; i++) {
-				T operator = ConsultantCreator.createConsultant(extractConsultantId(seg, i), extractConsultantName(seg, i), tClass);
-				if (operator != null) {
-					operators.add(operator);
+		int consultantCount = countConsultant(seg);
+		if (consultantCount > 0) {
+			for (int i = 0; i < consultantCount; i++) {
+				T consultant = ConsultantCreator.createConsultant(extractConsultantId(seg, i), extractConsultantName(seg, i), tClass);
+				if (consultant != null) {
+					consultants.add(consultant);
 				}
 			}
 		}
-		return operators;
+		return consultants;
 	}
 
 	public int countConsultant(Segment seg) throws HL7Exception {
@@ -253,19 +253,19 @@ public class PV1Extractor extends SegmentExtractor {
 	 * @throws HL7Exception
 	 */
 	public <T extends Attender> List<T> extractAttender(Segment seg, Class<T> tClass) throws HL7Exception {
-		List<T> operators = new ArrayList<T>();
+		List<T> attenders = new ArrayList<T>();
 		// The same rules as extractConsultant apply to PV1.7. Null attenders are skipped and the
 		// list is never null.
-		int operatorIdNumber = countAttender(seg);
-		if (operatorIdNumber > 0) {
-			for (int i = 0; i < operatorIdNumber; i++) {
+		int attenderCount = countAttender(seg);
+		if (attenderCount > 0) {
+			for (int i = 0; i < attenderCount; i++) {
 				T attender = AttenderCreator.createAttender(extractAttenderId(seg, i), extractAttenderName(seg, i), tClass);
 				if (attender != null) {
-					operators.add(attender);
+					attenders.add(attender);
 				}
 			}
 		}
-		return operators;
+		return attenders;
 	}
 
 	public int countAttender(Segment seg) throws HL7Exception {
